@@ -81,9 +81,11 @@ public class BannerManager {
         WorkExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                mCurrentRequestCount++;
+                // showBanner resets the count for a direct show, so a retry keeps its own.
+                int requestCount = mCurrentRequestCount + 1;
                 hideBanner();
                 showBanner(mRefAct.get(), mIsTop);
+                mCurrentRequestCount = requestCount;
             }
         }, 5L, TimeUnit.SECONDS);
     }
@@ -94,6 +96,7 @@ public class BannerManager {
     protected void showBanner(Activity act, boolean isTop) {
         // Each call replaces the stored activity with the one passed in.
         mRefAct = new WeakReference<>(act);
+        mIsTop = isTop;
         if (TextUtils.isEmpty(mBannerId)) {
             log("banner id 不能为空");
             return;

@@ -160,10 +160,11 @@ public class RvInstance {
 
                                 String networkName = MaxAd.getNetworkName().toLowerCase(Locale.ROOT).replace(" ", "");
                                 if(networkName.contains("admob")){
+                                    // Less than 15000 ms since onAdDisplayed gives no reward.
                                     // Once the completion callback has granted the reward,
-                                    // admobTime is 0 and isHasRewarded is true, so this returns
-                                    // early and the user is not rewarded twice.
-                                    if(admobTime < 15000 || isHasRewarded) {
+                                    // isHasRewarded is true, so this returns early and the user
+                                    // is not rewarded twice.
+                                    if(System.currentTimeMillis() - admobTime < 15000 || isHasRewarded) {
                                         log("激励广告播放完成 -- 看广告时间太短 不给奖励或正常走onUserRewarded 避免奖励重复下发");
                                         return;
                                     }else{

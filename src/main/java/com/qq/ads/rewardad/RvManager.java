@@ -137,7 +137,7 @@ public final class RvManager {
                         obj.put("code", 3130);
                         log("请求过于频繁，激励广告间隔小于延迟时间");
                     } else {
-                        obj.put("code", 3331);
+                        obj.put("code", 3131);
                         log("非自动请求广告模式下，激励广告没有请求下一个广告");
                     }
                     //---------------有广告的二级阶段------------------
@@ -339,7 +339,7 @@ public final class RvManager {
         public void onRewardVideoClose() {
             log("激励广告关闭 onRewardVideoClose");
             // Only a new request moves the state on. Until then hasRewardVideo reports 3130 in
-            // auto mode or 3331 in manual mode.
+            // auto mode or 3131 in manual mode.
             mCurrentInterStatus = AdLoadStatus.AD_CLOSE;
             if (mRewardVideoStateListener != null) {
                 mRewardVideoStateListener.onClose();

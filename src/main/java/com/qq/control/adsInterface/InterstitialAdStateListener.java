@@ -1,0 +1,11 @@
+package com.qq.control.adsInterface;
+
+public interface InterstitialAdStateListener {
+    void onOpen();
+
+    void onPlayFailed(String error);
+
+    void onClick();
+
+    void onClose();
+}
