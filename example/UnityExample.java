@@ -1,7 +1,18 @@
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+
+import com.ee.pdf.PdfAppWidget;
+import com.ee.pdf.PdfSaveService;
+import com.ee.pdf.act.ExportImportTestCase;
+import com.ee.pdf.act.PdfTestImportActivity;
 
 import com.qq.control.ABTest;
 import com.qq.control.AdsCallbackCenter;
@@ -38,9 +49,43 @@ public class UnityExample {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The app's own components, brought up as Android does.
+     */
+    private static void startComponents(Application app) {
+        step("Application = " + app.getClass().getName());
+        Activity importActivity = Robolectric.buildActivity(PdfTestImportActivity.class).create().get();
+        step("PdfTestImportActivity created, finishing = " + importActivity.isFinishing());
+
+        PdfSaveService service = Robolectric.buildService(PdfSaveService.class).create().startCommand(0, 1).get();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                step("PdfSaveService's receiver got " + intent.getAction());
+            }
+        };
+        service.registerReceiver(receiver, new IntentFilter("com.ee.pdf.SAVE"), Context.RECEIVER_NOT_EXPORTED);
+        service.sendBroadcast(new Intent("com.ee.pdf.SAVE").setPackage(app.getPackageName()));
+        runMainThread();
+        service.unregisterReceiver(receiver);
+        service.startService(new Intent(service, PdfSaveService.class));
+        step("PdfSaveService started, and it started " + shadowOf(app).getNextStartedService().getComponent().getShortClassName());
+
+        PdfAppWidget widget = new PdfAppWidget();
+        widget.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        widget.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{1}));
+        widget.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        step("PdfAppWidget enabled, updated and disabled");
+
+        new ExportImportTestCase().onCreate(new Bundle());
+        step("ExportImportTestCase built and created");
+    }
+
     @Test
     public void playUnity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        startComponents(app);
         StandInServer.start(Uri.parse(FileUtils.readValueFromManifestToString(app, "AB_CONFIG_URL")).getPort());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
