@@ -126,5 +126,7 @@ public class UnityExample {
         for (String experiment : new String[]{"button_color", "reward_amount", "old_layout"}) {
             step("getAB(\"" + experiment + "\") = " + QQSDKInit.instance().getAB(experiment));
         }
+        step("waiting for the analytics reports to reach the server");
+        Thread.sleep(3000);
     }
 }

@@ -14,7 +14,8 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for the servers the SDK talks to, on this machine's loopback:
  * GET /abtest serves the AB config (abtest.json beside this file);
  * POST /verify is the purchase-verification server, a billing service, so it answers every
- * purchase as unpaid (HTTP 402).
+ * purchase as unpaid (HTTP 402);
+ * POST /sync is the analytics (data warehouse) server: it takes the reports.
  * Each request is printed as one line.
  */
 public class StandInServer {
@@ -32,6 +33,7 @@ public class StandInServer {
         });
         server.createContext("/verify", exchange ->
                 answer(exchange, 402, "{\"paid\":false,\"message\":\"unpaid\"}"));
+        server.createContext("/sync", exchange -> answer(exchange, 200, "{\"code\":0}"));
         server.start();
     }
 

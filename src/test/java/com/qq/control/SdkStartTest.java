@@ -49,6 +49,7 @@ public class SdkStartTest {
         assertEquals(Arrays.asList("INIT_ADS", "INIT_SUCCEED", "INTERSTITIAL_LOADED", "REWARD_LOADED"), unity.callbacks());
         assertEquals("max-sdk-key", CommPrefersUtils.getStringByKey("ADS_APP_KEY"));
         assertEquals("inter-unit", CommPrefersUtils.getAdInterstitialId());
+        assertEquals(Arrays.asList(QQSDKAnalytics.instance().getGAdId()), unity.comm("GetIDCallback"));
 
         for (int i = 0; i < 100 && ABTest.instance().getAB("reward_amount") == CommonConstants.ABNums.noset; i++) {
             Thread.sleep(100);
