@@ -17,9 +17,11 @@ import com.ee.pdf.act.PdfTestImportActivity;
 import com.qq.control.ABTest;
 import com.qq.control.AdsCallbackCenter;
 import com.qq.control.QQSDKAds;
+import com.qq.control.QQSDKAttribution;
 import com.qq.control.QQSDKInit;
 import com.qq.tools.CommonConstants;
 import com.qq.tools.FileUtils;
+import com.unity3d.player.MyFirebaseMessagingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +115,16 @@ public class UnityExample {
         step("showRewardVideo(activity, \"double_coins\")");
         QQSDKAds.instance().showRewardVideo(activity, "double_coins");
         runMainThread();
+
+        step("QQSDKInit.initAttribution()");
+        QQSDKInit.instance().initAttribution();
+        runMainThread();
+        step("logAppFlyerEvent(\"level_up\", {\"level\":3}), logAppFlyerRevenue(\"ad_revenue\", \"1\", 0.25, \"USD\")");
+        QQSDKAttribution.instance().logAppFlyerEvent("level_up", "{\"level\":3}");
+        QQSDKAttribution.instance().logAppFlyerRevenue("ad_revenue", "1", 0.25, "USD");
+        step("getAfConversionData() = " + QQSDKAttribution.instance().getAfConversionData());
+        step("push service: onNewToken(\"push-token-1\")");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("push-token-1");
 
         step("purchaseVerification(\"coins_100\", \"purchase-token\", 1)");
         CountDownLatch verified = new CountDownLatch(1);

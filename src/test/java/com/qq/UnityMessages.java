@@ -14,12 +14,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Records what the Unity stand-in prints, so tests see what Unity receives.
+ * Records what the stand-ins print, so tests see what Unity (and the other stand-ins) receive.
  */
 public final class UnityMessages extends PrintStream {
     private static final String PREFIX = "[Unity] ";
     private static final String COMM = "SDKManager.CommCallback <- ";
     private final List<String> lines = new CopyOnWriteArrayList<>();
+    private final List<String> printed = new CopyOnWriteArrayList<>();
 
     private UnityMessages(PrintStream out) {
         super(out, true);
@@ -33,6 +34,7 @@ public final class UnityMessages extends PrintStream {
 
     @Override
     public void println(String line) {
+        printed.add(String.valueOf(line));
         if (line != null && line.startsWith(PREFIX)) {
             lines.add(line.substring(PREFIX.length()));
         }
@@ -41,6 +43,13 @@ public final class UnityMessages extends PrintStream {
 
     public List<String> all() {
         return lines;
+    }
+
+    /**
+     * Every line printed since the capture began, the stand-ins' included.
+     */
+    public List<String> printed() {
+        return printed;
     }
 
     /**
