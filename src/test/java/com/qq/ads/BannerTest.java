@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static com.qq.ads.InterstitialTest.logged;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * With auto-load on: the banner in a given container with its listener, revenue and impression
- * data, hiding it, and a shown interstitial loading again by itself.
+ * data (in a locale with a decimal comma), hiding and showing it again, and a shown interstitial loading again by itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
@@ -42,6 +43,8 @@ public class BannerTest {
         List<String> impressions = new ArrayList<>();
         QQSDKInit.instance().init(activity);
         UnityMessages.runMainThread();
+        // The ecpm is read back as a number whatever the device's decimal separator.
+        Locale.setDefault(Locale.GERMANY);
 
         AdController.instance().setAdRevenueListener(ad -> events.add("revenue " + ad.getAdUnitId()));
         QQSDKAds.instance().setAdImpressionListener(impressions::add);
@@ -66,6 +69,10 @@ public class BannerTest {
         QQSDKAds.instance().hideBanner();
         UnityMessages.runMainThread();
         assertEquals(0, container.getChildCount());
+        QQSDKAds.instance().showBanner(activity, container);
+        UnityMessages.runMainThread();
+        assertEquals(1, container.getChildCount());
+        assertEquals(2, unity.callbacks().stream().filter("BANNER_LOADED"::equals).count());
 
         // A shown interstitial loads again by itself a few seconds later.
         QQSDKAds.instance().showInterstitial(activity, "level_end");

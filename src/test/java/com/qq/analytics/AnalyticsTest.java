@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -125,6 +126,45 @@ public class AnalyticsTest {
         assertEquals(adId, analytics.getGAdId());
         assertEquals("af-1", analytics.getAfId());
         assertEquals("reyun-1", analytics.getReYunId());
+    }
+
+    @Test
+    public void everyCallFindsItsMethodInTheModule() throws Exception {
+        ShadowLog.clear();
+        analytics.applicationDidEnterBackground();
+        analytics.applicationDidBecomeActive();
+        analytics.logLaunchEventWithType("launch", "cold", "1.5");
+        analytics.logTaskEvent("task", "t1");
+        analytics.logShowEvent("show", "v");
+        analytics.logClickEvent("click", "v");
+        analytics.logPageViewBeginEvent("Main", "lb");
+        analytics.logPageViewEndEvent("Main", "lb");
+        analytics.logPageViewBeginEventWithPage("lb", "Main");
+        analytics.logPageViewEndEventWithPage("lb", "Main");
+        analytics.getFirstInstallDate();
+        analytics.logTaskEventWithPage("ad", "content", "request", true, "[]");
+        analytics.sdkAdShowCount("reward");
+        analytics.logShowEventWithPage("ad", "content", "impression", "[]");
+        analytics.logClickEventWithPage("ad", "content", "adclick", "[]");
+        analytics.logThinkingDataEvent("e", new JSONObject());
+        analytics.logThinkingDataEvent("e", "{}");
+        analytics.logThinkingDataEventArgs("e", "[]");
+        analytics.setUserProperty(new JSONObject(), true);
+        analytics.setUserProperty("{}", true);
+        analytics.setAttributionType("af");
+        analytics.setReYunId("r");
+        analytics.getReYunId();
+        analytics.updateTrackerNetwork("pay", "acc", "card", "1.00", "USD");
+        analytics.getDistinctId();
+        analytics.setAfId("a");
+        analytics.getAfId();
+        analytics.getGAdId();
+        analytics.subscribeAppContent("sub", "renewed", 4.99, "USD", "gp");
+        analytics.purchaseAppContent("coins", 0.99, "USD", "gp");
+        analytics.ThinkingTaskEvent("task", "type", "id", "1", "2", "3", "4");
+        analytics.addUserProperty(new JSONObject());
+        analytics.addUserProperty("{}");
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(" Exception = ")));
     }
 
     @Test

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,8 +50,10 @@ public class AttributionTest {
     public void eventsReachAppsFlyerWithTheirValues() {
         QQSDKAttribution.instance().logAppFlyerEvent("level_up", "{\"level\":3}");
         QQSDKAttribution.instance().logAppFlyerEvent("tutorial_done");
+        QQSDKAttribution.instance().logAppFlyerEvent("unlock", Map.of("item", "sword"));
         assertTrue(printed.printed().contains("[AppsFlyer] logEvent level_up {level=3}"));
         assertTrue(printed.printed().contains("[AppsFlyer] logEvent tutorial_done {}"));
+        assertTrue(printed.printed().contains("[AppsFlyer] logEvent unlock {item=sword}"));
     }
 
     @Test
