@@ -126,18 +126,18 @@ public class UnityExample {
         step("push service: onNewToken(\"push-token-1\")");
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("push-token-1");
 
-        step("purchaseVerification(\"coins_100\", \"purchase-token\", 1)");
-        CountDownLatch verified = new CountDownLatch(1);
-        QQSDKInit.instance().setPurchaseVerificationListener((productId, state, message) -> verified.countDown());
-        QQSDKInit.instance().purchaseVerification("coins_100", "purchase-token", 1);
-        verified.await(10, TimeUnit.SECONDS);
-
         for (int i = 0; i < 100 && ABTest.instance().getAB("button_color") == CommonConstants.ABNums.noset; i++) {
             Thread.sleep(100);
         }
         for (String experiment : new String[]{"button_color", "reward_amount", "old_layout"}) {
             step("getAB(\"" + experiment + "\") = " + QQSDKInit.instance().getAB(experiment));
         }
+        step("purchaseVerification(\"coins_100\", \"purchase-token\", 1)");
+        CountDownLatch verified = new CountDownLatch(1);
+        QQSDKInit.instance().setPurchaseVerificationListener((productId, state, message) -> verified.countDown());
+        QQSDKInit.instance().purchaseVerification("coins_100", "purchase-token", 1);
+        verified.await(10, TimeUnit.SECONDS);
+
         step("waiting for the analytics reports to reach the server");
         Thread.sleep(3000);
     }

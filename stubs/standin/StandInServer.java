@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the servers the SDK talks to, on this machine's loopback:
@@ -34,6 +35,7 @@ public class StandInServer {
         server.createContext("/verify", exchange ->
                 answer(exchange, 402, "{\"paid\":false,\"message\":\"unpaid\"}"));
         server.createContext("/sync", exchange -> answer(exchange, 200, "{\"code\":0}"));
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
