@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
-import com.applovin.mediation.MaxError;
-import com.applovin.sdk.AppLovinSdk;
 
 /**
  * Stand-in for the AppLovin MAX SDK (an ad service): a banner view. A load fills on the main
@@ -42,12 +40,10 @@ public class MaxAdView extends FrameLayout {
             if (destroyed) {
                 return;
             }
-            long latency = SystemClock.uptimeMillis() - start;
-            if (!AppLovinSdk.canFill()) {
-                listener.onAdLoadFailed(adUnitId, new MaxError(MaxFullscreenAd.ERROR_NOT_INITIALIZED, "SDK not initialized", latency));
+            MaxAd ad = MaxFullscreenAd.fill(adUnitId, listener, start);
+            if (ad == null) {
                 return;
             }
-            MaxAd ad = new MaxAd(adUnitId, MaxFullscreenAd.NETWORK, MaxFullscreenAd.REVENUE, latency);
             listener.onAdLoaded(ad);
             listener.onAdDisplayed(ad);
             if (revenueListener != null) {

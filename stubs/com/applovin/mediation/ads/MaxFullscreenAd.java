@@ -16,9 +16,9 @@ import com.applovin.sdk.AppLovinSdk;
  * its revenue paid, and hidden.
  */
 abstract class MaxFullscreenAd {
-    static final String NETWORK = "AppLovin";
-    static final double REVENUE = 0.0025;
-    static final int ERROR_NOT_INITIALIZED = -5001;
+    private static final String NETWORK = "AppLovin";
+    private static final double REVENUE = 0.0025;
+    private static final int ERROR_NOT_INITIALIZED = -5001;
 
     private final String adUnitId;
     private MaxAdListener listener;
@@ -40,14 +40,25 @@ abstract class MaxFullscreenAd {
     public void loadAd() {
         long start = SystemClock.uptimeMillis();
         new Handler(Looper.getMainLooper()).post(() -> {
-            long latency = SystemClock.uptimeMillis() - start;
-            if (AppLovinSdk.canFill()) {
-                ad = new MaxAd(adUnitId, NETWORK, REVENUE, latency);
+            MaxAd filled = fill(adUnitId, listener, start);
+            if (filled != null) {
+                ad = filled;
                 listener.onAdLoaded(ad);
-            } else {
-                listener.onAdLoadFailed(adUnitId, new MaxError(ERROR_NOT_INITIALIZED, "SDK not initialized", latency));
             }
         });
+    }
+
+    /**
+     * The ad a load started at start gets: filled once the SDK is initialised; else null, after
+     * the listener is told the load failed.
+     */
+    static MaxAd fill(String adUnitId, MaxAdListener listener, long start) {
+        long latency = SystemClock.uptimeMillis() - start;
+        if (!AppLovinSdk.canFill()) {
+            listener.onAdLoadFailed(adUnitId, new MaxError(ERROR_NOT_INITIALIZED, "SDK not initialized", latency));
+            return null;
+        }
+        return new MaxAd(adUnitId, NETWORK, REVENUE, latency);
     }
 
     public boolean isReady() {

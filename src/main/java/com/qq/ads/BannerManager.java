@@ -81,7 +81,8 @@ public class BannerManager {
         WorkExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                // showBanner resets the count for a direct show, so a retry keeps its own.
+                // showBanner resets the count for a direct show, so a retry keeps its own. This
+                // runs on the main thread, where showBanner's reset happens before the next line.
                 int requestCount = mCurrentRequestCount + 1;
                 hideBanner();
                 showBanner(mRefAct.get(), mIsTop);
