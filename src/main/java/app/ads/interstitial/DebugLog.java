@@ -41,7 +41,7 @@ public class DebugLog {
 
     /**
      * Builds a "writeEvent" line from the clock and logs it under tag "ok", then logs msg under
-     * the same tag. Every failure inside the second try is swallowed without output.
+     * the same tag. A failure inside the second try prints its stack trace and still logs msg.
      */
     public static void one(Object msg) {
         // The value read here is discarded. The catch only returns when printing the stack trace
@@ -60,11 +60,9 @@ public class DebugLog {
             // such as using it as an array index, throw NullPointerException. Cases that append an
             // element add the text "null".
             Integer[] val_array = new Integer[10];
-            // The cast keeps only the low 32 bits of the millisecond clock, so time can be any
-            // int, including a negative one. Used as an index below, any value outside byEvent's
-            // bounds throws ArrayIndexOutOfBoundsException. The catch absorbs it, and that call
-            // logs nothing at all.
-            int time = (int) (System.currentTimeMillis());
+            // The millisecond clock is taken modulo byEvent's length, so time is always one of
+            // its indexes.
+            int time = (int) (System.currentTimeMillis() % EventNames.byEvent.length);
             StringBuilder sb = new StringBuilder();
             sb.append("writeEvent ").append(EventNames.byEvent[time]).append(" ");
             // Values 5, 6 and 17, and anything above 18, fall to the default branch.
@@ -72,7 +70,7 @@ public class DebugLog {
                 case 0:
                     logWarning(EventKeys.keyguard);
                     // Unboxing the null val_array[0] as an index throws before anything is
-                    // appended. Control jumps to the catch, so neither line is logged.
+                    // appended. Control jumps to the catch, so only msg is logged.
                     sb.append(EventNames.keyguardNames[val_array[0]]).append(" keyguard=").append(val_array[1]);
                     break;
                 case 1:
@@ -134,18 +132,20 @@ public class DebugLog {
                     break;
             }
             // The event line is logged before msg is touched. A null msg still lets this line
-            // through, and the NullPointerException from msg.toString() is then swallowed
-            // silently.
+            // through, and the NullPointerException from msg.toString() then lands in the catch,
+            // which logs "null".
             Log.i("ok", sb.toString());
             Log.i("ok", msg.toString());
         } catch (Exception e) {
+            e.printStackTrace();
+            Log.i("ok", String.valueOf(msg));
         }
     }
 
     /**
      * Logs the same event line as one(), then msg in a separate try. Unlike one(), the
      * manufacturer is read outside any try first. A failure while logging msg prints a stack trace
-     * instead of vanishing.
+     * and the method returns normally.
      */
     public static void two(Object msg) {
         // Each loop re-reads the manufacturer; a null value fails on equals().
@@ -508,11 +508,11 @@ public class DebugLog {
         do {
             manufacturer = Build.MANUFACTURER;
         } while (manufacturer == null && !manufacturer.equals(""));
-        // Same event construction as in one(). Every index or unboxing failure lands in the empty
-        // catch, and only the event line is affected.
+        // Same event construction as in one(). Every unboxing failure lands in the empty catch,
+        // and only the event line is affected.
         try {
             Integer[] val_array = new Integer[10];
-            int time = (int) (System.currentTimeMillis());
+            int time = (int) (System.currentTimeMillis() % EventNames.byEvent.length);
             StringBuilder sb = new StringBuilder();
             sb.append("writeEvent ").append(EventNames.byEvent[time]).append(" ");
             switch (time) {

@@ -69,11 +69,10 @@ public class AdsManager extends BaseAdsEvent implements
         activity.runOnUiThread(() -> {
             View decorView = LayoutInflater.from(activity).inflate(R.layout.open_mediation_splash, null, true);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-            if (splashContainer == null) {
-                splashContainer = decorView.findViewById(R.id.sp_container);
-            } else {
+            if (splashContainer != null) {
                 splashContainer.removeAllViews();
             }
+            splashContainer = decorView.findViewById(R.id.sp_container);
             activity.addContentView(decorView, layoutParams);
 
             //开屏埋点
@@ -89,7 +88,8 @@ public class AdsManager extends BaseAdsEvent implements
                 // Each splash load is given 3000 ms (3 s).
                 SplashAd.setLoadTimeout(mSplashId, 3000L);
                 SplashAd.loadAd(mSplashId);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                onSplashAdFailed(mSplashId, e.getMessage());
             }
         });
     }
@@ -149,6 +149,9 @@ public class AdsManager extends BaseAdsEvent implements
         NativeAdHelper.instance().setWidthRatio((float) widthRatio);
         NativeAdHelper.instance().setHeightRatio((float) heightRatio);
 
+        if (mNativeAd != null) {
+            mNativeAd.destroy();
+        }
         mNativeAd = new NativeAd(activity, mNativeId, new NativeAdListener() {
             @Override
             public void onAdReady(AdInfo adInfo) {
@@ -393,6 +396,9 @@ public class AdsManager extends BaseAdsEvent implements
             return;
         }
         bannerContainer = container;
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         bannerAd = new BannerAd(activity, mBannerId, new BannerAdListener() {
 
             @Override

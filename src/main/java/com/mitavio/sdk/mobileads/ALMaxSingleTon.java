@@ -103,10 +103,10 @@ public class ALMaxSingleTon {
                     }
                     mCallbacks.clear();
                     boolean userConsentState = (AppLovinSdkConfiguration.ConsentDialogState.DOES_NOT_APPLY == appLovinSdkConfiguration.getConsentDialogState());
-                    // The dialog shows only when no consent is stored and the SDK does not report
-                    // DOES_NOT_APPLY. Dismissing it stores consent as true, so later inits skip
-                    // it.
-                    if (!mUserConsent && !userConsentState) {
+                    // The dialog shows only when no consent is stored, the SDK does not report
+                    // DOES_NOT_APPLY and init was given an activity to show it on. Dismissing it
+                    // stores consent as true, so later inits skip it.
+                    if (!mUserConsent && !userConsentState && context instanceof Activity) {
                         AppLovinSdk.getInstance(context).getUserService().showConsentDialog((Activity) context, new AppLovinUserService.OnConsentDialogDismissListener() {
                             public void onDismiss() {
                                 AnalyticsPrefers.setUserMaxGDPR(context, true);
