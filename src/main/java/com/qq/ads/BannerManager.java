@@ -77,7 +77,7 @@ public class BannerManager {
             return;
         }
         // The reload waits 5 seconds. It then tears down the current view and shows a new banner
-        // at the same top or bottom position.
+        // at the same top or bottom position, unless the activity is gone by then.
         WorkExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -85,7 +85,11 @@ public class BannerManager {
                 // runs on the main thread, where showBanner's reset happens before the next line.
                 int requestCount = mCurrentRequestCount + 1;
                 hideBanner();
-                showBanner(mRefAct.get(), mIsTop);
+                Activity activity = mRefAct.get();
+                if (activity == null) {
+                    return;
+                }
+                showBanner(activity, mIsTop);
                 mCurrentRequestCount = requestCount;
             }
         }, 5L, TimeUnit.SECONDS);

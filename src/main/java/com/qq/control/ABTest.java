@@ -183,10 +183,10 @@ public class ABTest {
         }
 
         // Once either bound is set, both strings are parsed, and the current time must fall within
-        // them inclusively.
+        // them inclusively, through the whole end day.
         if (item.getSTime().length() > 0 || item.getETime().length() > 0) {
             if (System.currentTimeMillis() < CommonUtils.stringToLong(item.getSTime(), "yyyy-MM-dd")
-                    || System.currentTimeMillis() > CommonUtils.stringToLong(item.getETime(), "yyyy-MM-dd")) {
+                    || System.currentTimeMillis() >= CommonUtils.stringToLong(item.getETime(), "yyyy-MM-dd") + 24 * 60 * 60 * 1000L) {
                 return false;
             }
         }

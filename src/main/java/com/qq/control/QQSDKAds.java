@@ -133,7 +133,11 @@ public class QQSDKAds {
      * @param listener AdImpressionListener
      */
     public void setAdImpressionListener(AdImpressionListener listener) {
-        iAd.setAdImpressionListener(listener);
+        if (iAd != null) {
+            iAd.setAdImpressionListener(listener);
+        } else {
+            Loggers.LogE("setAdImpressionListener iAd = null");
+        }
     }
 
     /**
@@ -181,7 +185,11 @@ public class QQSDKAds {
      * @param listener SplashStateListener
      */
     public void loadSplash(final Activity mAct, final ViewGroup parent, SplashStateListener listener) {
-        iAd.loadSplash(mAct, parent, listener);
+        if (iAd != null) {
+            iAd.loadSplash(mAct, parent, listener);
+        } else {
+            Loggers.LogE("loadSplash iAd = null");
+        }
     }
 
     /***
@@ -221,7 +229,11 @@ public class QQSDKAds {
     }
 
     public void showBanner(Activity mAct, final ViewGroup container, BannerAdStateListener mListener) {
-        iAd.showBanner(mAct, container, mListener);
+        if (iAd != null) {
+            iAd.showBanner(mAct, container, mListener);
+        } else {
+            Loggers.LogE("showBanner iAd = null");
+        }
     }
 
     /*加载banner广告*/
@@ -276,7 +288,11 @@ public class QQSDKAds {
 
     public void loadInterstitial(Activity mAct, InterAdLoadListener listener) {
 
-        iAd.loadInterstitial(mAct, listener);
+        if (iAd != null) {
+            iAd.loadInterstitial(mAct, listener);
+        } else {
+            Loggers.LogE("loadInterstitial iAd = null");
+        }
     }
 
     /**
@@ -320,7 +336,11 @@ public class QQSDKAds {
 
     public void showInterstitial(Activity mAct, String showType, InterstitialAdStateListener listener) {
 
-        iAd.showInterstitial(mAct, showType, listener);
+        if (iAd != null) {
+            iAd.showInterstitial(mAct, showType, listener);
+        } else {
+            Loggers.LogE("showInterstitial iAd = null");
+        }
     }
 
     /*加载激励广告*/
@@ -338,7 +358,11 @@ public class QQSDKAds {
     }
 
     public void loadRewardVideo(Activity mAct, RewardAdLoadListener listener) {
-        iAd.loadRewardVideo(mAct, listener);
+        if (iAd != null) {
+            iAd.loadRewardVideo(mAct, listener);
+        } else {
+            Loggers.LogE("loadRewardVideo iAd = null");
+        }
     }
 
     public void showRewardVideo(Activity mAct, String showType) {
@@ -355,7 +379,11 @@ public class QQSDKAds {
     }
 
     public void showRewardVideo(Activity mAct, String showType, RewardVideoStateListener listener) {
-        iAd.showRewardVideo(mAct, showType, listener);
+        if (iAd != null) {
+            iAd.showRewardVideo(mAct, showType, listener);
+        } else {
+            Loggers.LogE("showRewardVideo iAd = null");
+        }
     }
 
     public boolean hasRewardVideo(Activity mAct) {

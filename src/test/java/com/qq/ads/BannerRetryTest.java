@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 public class BannerRetryTest {
 
     @Test
-    public void failedBannerRetriesTenTimesAtTheTop() {
+    public void failedBannerRetriesTenTimesAtTheTop() throws Exception {
         UnityMessages unity = UnityMessages.capture();
         AdsCallbackCenter.setUnity(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -49,5 +51,14 @@ public class BannerRetryTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         FrameLayout.LayoutParams banner = (FrameLayout.LayoutParams) content.getChildAt(content.getChildCount() - 1).getLayoutParams();
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, banner.gravity);
+
+        // Shown again, and the activity is gone before the retry: no retry.
+        QQSDKAds.instance().showBanner(activity, true);
+        UnityMessages.runMainThread();
+        Field refAct = BannerManager.class.getDeclaredField("mRefAct");
+        refAct.setAccessible(true);
+        ((WeakReference<?>) refAct.get(BannerManager.getInstance())).clear();
+        UnityMessages.runMainThreadFor(Duration.ofSeconds(10));
+        assertEquals(12, unity.callbacks().stream().filter("BANNER_FAILED"::equals).count());
     }
 }

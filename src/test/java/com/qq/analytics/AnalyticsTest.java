@@ -3,6 +3,7 @@ package com.qq.analytics;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.qq.UnityMessages;
 import com.qq.ads.rewardad.RvManager;
 import com.qq.control.ABTest;
 import com.qq.control.ConfigurationList;
@@ -93,6 +94,21 @@ public class AnalyticsTest {
         assertFalse(properties.getBoolean("is_enter"));
         assertEquals("reward", properties.getString("ad_type"));
         assertEquals(3101, properties.getInt("code"));
+    }
+
+    @Test
+    public void loadedAdsReportTheirEcpmPerMille() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        QQSDKInit.instance().initAds(activity, true);
+        UnityMessages.runMainThread();
+        // The stand-in's full-screen ads earn 0.0025 each, an ecpm of 2.5.
+        for (int results = 0; results < 2; ) {
+            JSONObject properties = nextRecord().getJSONObject("properties");
+            if ("result".equals(properties.optString("component_id")) && properties.has("ecpm")) {
+                assertEquals(2.5, properties.getDouble("ecpm"), 1e-9);
+                results++;
+            }
+        }
     }
 
     @Test

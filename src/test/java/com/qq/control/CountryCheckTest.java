@@ -50,6 +50,17 @@ public class CountryCheckTest {
 
         assertEquals("", CommPrefersUtils.getStringByKey("ADS_APP_KEY"));
         assertTrue(unity.callbacks().isEmpty());
+
+        // With no ads started, the forms with listeners only log, as the others do.
+        QQSDKAds ads = QQSDKAds.instance();
+        ads.setAdImpressionListener(null);
+        ads.loadSplash(activity, null, null);
+        ads.showBanner(activity, null, null);
+        ads.loadInterstitial(activity, null);
+        ads.showInterstitial(activity, "level_end", null);
+        ads.loadRewardVideo(activity, null);
+        ads.showRewardVideo(activity, "double_coins", null);
+        assertTrue(unity.callbacks().isEmpty());
     }
 
     @Test

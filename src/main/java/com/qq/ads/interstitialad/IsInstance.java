@@ -78,8 +78,7 @@ public class IsInstance {
         }
 
         // A collected activity skips the request without touching the flag or counter.
-        if(mIsLoadRvAd.get() && (mRefAct!=null && mRefAct.get()!=null)){
-            mIsLoadRvAd.set(false);
+        if((mRefAct!=null && mRefAct.get()!=null) && mIsLoadRvAd.compareAndSet(true, false)){
             mLoadAdErrorCount ++;
             mListener.onInterstitialRequest();
             // The MAX ad is created and loaded on the main thread.

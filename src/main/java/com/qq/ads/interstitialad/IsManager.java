@@ -219,8 +219,8 @@ public class IsManager {
                 successDetail.put("duration", ad.getWaterfall().getLatencyMillis());
                 successDetail.put("network", ad.getNetworkName());
                 successDetail.put("network_id", ad.getNetworkPlacement());
-                // Revenue is divided by 1000 before it is sent, e.g. 0.005 is sent as 0.000005.
-                successDetail.put("ecpm", ad.getRevenue() / 1000);
+                // Revenue is multiplied by 1000 before it is sent, e.g. 0.0025 is sent as 2.5.
+                successDetail.put("ecpm", ad.getRevenue() * 1000);
                 superJsonArray.put(successDetail);
             } catch (Exception e) {
 
@@ -276,7 +276,7 @@ public class IsManager {
                 successDetail.put("ad_type", "inter");
                 successDetail.put("network", ad.getNetworkName());
                 successDetail.put("network_id", ad.getNetworkPlacement());
-                successDetail.put("ecpm", ad.getRevenue() / 1000);
+                successDetail.put("ecpm", ad.getRevenue() * 1000);
             } catch (Exception e) {
                 // Unlike the other handlers, a JSON failure here escapes the callback, and the
                 // impression event is not logged.
@@ -306,7 +306,7 @@ public class IsManager {
                 successDetail.put("tech", "1");
                 successDetail.put("network", ad.getNetworkName());
                 successDetail.put("network_id", ad.getNetworkPlacement());
-                successDetail.put("ecpm", ad.getRevenue() / 1000);
+                successDetail.put("ecpm", ad.getRevenue() * 1000);
                 successDetail.put("errorcode", error.getCode());
                 successDetail.put("msg", error.getMessage());
                 successDetail.put("network_code", error.getMediatedNetworkErrorCode());

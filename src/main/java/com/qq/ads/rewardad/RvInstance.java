@@ -73,10 +73,9 @@ public class RvInstance {
             log("激励广告id不能为空....");
         } else {
             // 没有广告或者是加载失败时才进行加载操作
-            if (mIsLoadRvAd.get() && (mRefAct != null) && (mRefAct.get() != null)) {
-                // The flag is cleared before posting to the main thread, so a second loadRv call
-                // in between is already blocked.
-                mIsLoadRvAd.set(false);
+            if ((mRefAct != null) && (mRefAct.get() != null) && mIsLoadRvAd.compareAndSet(true, false)) {
+                // The check clears the flag in one step before posting to the main thread, so a
+                // second loadRv call, even from another thread, is already blocked.
                 mLoadAdErrorCount++;
                 mListener.onRewardVideoRequest();
                 // 切换到主线程

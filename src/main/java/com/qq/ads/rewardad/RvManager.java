@@ -228,8 +228,8 @@ public final class RvManager {
                 obj.put("duration",ad.getWaterfall().getLatencyMillis());
                 obj.put("network",ad.getNetworkName());
                 obj.put("network_id",ad.getNetworkPlacement());
-                // Revenue is divided by 1000, e.g. a revenue of 0.5 is logged as ecpm 0.0005.
-                obj.put("ecpm",ad.getRevenue() / 1000d);
+                // Revenue is multiplied by 1000, e.g. a revenue of 0.0025 is logged as ecpm 2.5.
+                obj.put("ecpm",ad.getRevenue() * 1000d);
                 // This put runs only if every field was added; otherwise "[]" is logged.
                 ext.put(obj);
             } catch (Exception e) {
@@ -280,7 +280,7 @@ public final class RvManager {
                 obj.put("ad_type", "reward");
                 obj.put("network",ad.getNetworkName());
                 obj.put("network_id",ad.getNetworkPlacement());
-                obj.put("ecpm",ad.getRevenue() / 1000d);
+                obj.put("ecpm",ad.getRevenue() * 1000d);
             } catch (Exception e) {
                 // A JSON failure here is rethrown as a RuntimeException, while the other callbacks
                 // ignore it.
@@ -311,7 +311,7 @@ public final class RvManager {
                 obj.put("tech", "1");
                 obj.put("network",ad.getNetworkName());
                 obj.put("network_id",ad.getNetworkPlacement());
-                obj.put("ecpm",ad.getRevenue() / 1000d);
+                obj.put("ecpm",ad.getRevenue() * 1000d);
                 obj.put("errorcode",error.getCode());
                 obj.put("msg",error.getMessage());
                 obj.put("network_code",error.getMediatedNetworkErrorCode());
