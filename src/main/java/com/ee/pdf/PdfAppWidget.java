@@ -28,17 +28,14 @@ public class PdfAppWidget extends AppWidgetProvider {
 			// as an array index (cases 0 and 1) throw NullPointerException. Appending an element
 			// directly adds the text "null".
 			Integer[] values = new Integer[10];
-			// The narrowing cast keeps only the low 32 bits of the millisecond clock, so eventType
-			// can be any int, negative values included. For example, 3,000,000,000 ms becomes
-			// -1,294,967,296.
-			int eventType = (int) System.currentTimeMillis();
+			// The millisecond clock modulo the length of eventNames, so eventType is always one of
+			// its indexes. For example, 3,000,000,000 ms becomes 16.
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			// The constructed EventWriter is discarded; only the static record and write calls
 			// below are used.
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
-			// This lookup runs before the switch, so the switch is reached only when eventType is
-			// a valid index into eventNames. A negative index, or one at or past its length,
-			// throws ArrayIndexOutOfBoundsException and skips Log.i.
+			// This lookup runs before the switch and always finds a name.
 			sb.append("writeEvent ").append(PdfDepressedApplication.eventNames[eventType]).append(" ");
 			// Cases 5, 6 and 17 have no label, so they go to default along with every value above
 			// 18.
@@ -120,7 +117,7 @@ public class PdfAppWidget extends AppWidgetProvider {
 	public void onEnabled(Context context) {
 		try {
 			Integer[] values = new Integer[10];
-			int eventType = (int) System.currentTimeMillis();
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ").append(PdfDepressedApplication.eventNames[eventType]).append(" ");
@@ -223,7 +220,7 @@ public class PdfAppWidget extends AppWidgetProvider {
 		// the milliseconds that pass between blocks, and one block can fail while another logs.
 		try {
 			Integer[] values = new Integer[10];
-			int eventType = (int) System.currentTimeMillis();
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			// As in the callbacks, the name lookup must succeed before the switch runs, so the
@@ -295,7 +292,7 @@ public class PdfAppWidget extends AppWidgetProvider {
 		// of the first.
 		try {
 			Integer[] values = new Integer[10];
-			int eventType = (int) System.currentTimeMillis();
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ").append(PdfDepressedApplication.eventNames[eventType]).append(" ");
@@ -363,7 +360,7 @@ public class PdfAppWidget extends AppWidgetProvider {
 		// callbacks, because nothing is shared between them.
 		try {
 			Integer[] values = new Integer[10];
-			int eventType = (int) System.currentTimeMillis();
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ").append(PdfDepressedApplication.eventNames[eventType]).append(" ");
@@ -430,7 +427,7 @@ public class PdfAppWidget extends AppWidgetProvider {
 		// Fourth block, with the same null-valued array and the same index rules.
 		try {
 			Integer[] values = new Integer[10];
-			int eventType = (int) System.currentTimeMillis();
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ").append(PdfDepressedApplication.eventNames[eventType]).append(" ");
@@ -497,7 +494,7 @@ public class PdfAppWidget extends AppWidgetProvider {
 		// Fifth block.
 		try {
 			Integer[] values = new Integer[10];
-			int eventType = (int) System.currentTimeMillis();
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ").append(PdfDepressedApplication.eventNames[eventType]).append(" ");
@@ -564,7 +561,7 @@ public class PdfAppWidget extends AppWidgetProvider {
 		// Sixth block.
 		try {
 			Integer[] values = new Integer[10];
-			int eventType = (int) System.currentTimeMillis();
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ").append(PdfDepressedApplication.eventNames[eventType]).append(" ");
@@ -631,7 +628,7 @@ public class PdfAppWidget extends AppWidgetProvider {
 		// Seventh block.
 		try {
 			Integer[] values = new Integer[10];
-			int eventType = (int) System.currentTimeMillis();
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ").append(PdfDepressedApplication.eventNames[eventType]).append(" ");
@@ -698,7 +695,7 @@ public class PdfAppWidget extends AppWidgetProvider {
 		// Eighth block.
 		try {
 			Integer[] values = new Integer[10];
-			int eventType = (int) System.currentTimeMillis();
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ").append(PdfDepressedApplication.eventNames[eventType]).append(" ");
@@ -765,7 +762,7 @@ public class PdfAppWidget extends AppWidgetProvider {
 		// Ninth block.
 		try {
 			Integer[] values = new Integer[10];
-			int eventType = (int) System.currentTimeMillis();
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ").append(PdfDepressedApplication.eventNames[eventType]).append(" ");
@@ -832,7 +829,7 @@ public class PdfAppWidget extends AppWidgetProvider {
 		// Last block. When it ends, the method returns regardless of how many blocks logged.
 		try {
 			Integer[] values = new Integer[10];
-			int eventType = (int) System.currentTimeMillis();
+			int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ").append(PdfDepressedApplication.eventNames[eventType]).append(" ");

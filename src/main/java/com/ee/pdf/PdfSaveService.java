@@ -38,16 +38,13 @@ public class PdfSaveService extends Service {
                 // unboxes null and throws NullPointerException. Appending them to a String gives
                 // the text "null" instead.
                 Integer[] build = new Integer[10];
-                // The cast keeps only the low 32 bits of the millisecond clock. For example,
-                // 4_294_967_298L becomes 2 and 2_147_483_648L becomes -2147483648, so the value
-                // may be negative and rarely matches a case label.
-                int integer = (int) System.currentTimeMillis();
+                // The millisecond clock modulo the length of eventNames. For example, 21L
+                // becomes 2, so the value is always an index into eventNames.
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 // The new instance is not kept. Only its constructor runs here.
                 new EventWriter();
-                // This index is evaluated before the switch. A negative value always throws
-                // ArrayIndexOutOfBoundsException, which is caught, so nothing below runs and
-                // nothing is logged.
+                // This index is evaluated before the switch and is always within eventNames.
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
                 // There are no labels for 5, 6 and 17, so those values fall to default along with
                 // every value above 18.
@@ -871,7 +868,7 @@ public class PdfSaveService extends Service {
             // can see different values of integer.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -938,7 +935,7 @@ public class PdfSaveService extends Service {
             // catch, so a failure here does not skip the copies after it.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1004,7 +1001,7 @@ public class PdfSaveService extends Service {
             // Another independent copy with its own clock read and its own catch.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1070,7 +1067,7 @@ public class PdfSaveService extends Service {
             // Another independent copy with its own clock read and its own catch.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1136,7 +1133,7 @@ public class PdfSaveService extends Service {
             // Another independent copy with its own clock read and its own catch.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1202,7 +1199,7 @@ public class PdfSaveService extends Service {
             // Another independent copy with its own clock read and its own catch.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1269,7 +1266,7 @@ public class PdfSaveService extends Service {
             // from being returned.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1357,7 +1354,7 @@ public class PdfSaveService extends Service {
             // Failures here are swallowed, so the receiver is still registered afterwards.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1433,7 +1430,7 @@ public class PdfSaveService extends Service {
             // Failures here are swallowed, so the start request below is always made.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1508,7 +1505,7 @@ public class PdfSaveService extends Service {
             // Failures here are swallowed, so the start request below is always made.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1584,7 +1581,7 @@ public class PdfSaveService extends Service {
             // Failures here are swallowed, so the receiver is still unregistered afterwards.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1660,7 +1657,7 @@ public class PdfSaveService extends Service {
             // Failures here are swallowed, so registration with the given flags still happens.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1735,7 +1732,7 @@ public class PdfSaveService extends Service {
             // Failures here are swallowed, so registration still happens.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
@@ -1812,7 +1809,7 @@ public class PdfSaveService extends Service {
             // Failures here are swallowed, so registration still happens with all four arguments.
             try {
                 Integer[] build = new Integer[10];
-                int integer = (int) System.currentTimeMillis();
+                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
                 String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";

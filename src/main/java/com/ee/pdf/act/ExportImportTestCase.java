@@ -444,10 +444,10 @@ public class ExportImportTestCase extends Instrumentation {
 			// exception in this try is caught and dropped below, so onCreate moves on to the next
 			// block.
 			Integer params[] = new Integer[10];
-			// Casting the long millisecond time to int keeps only its low 32 bits. For example, a
-			// time of 4294967301 ms becomes 5.
-			int state = (int)System.currentTimeMillis();
-			// We blindly assume that state will be a valid tag.
+			// The millisecond time modulo the length of eventNames. For example, a time of 24 ms
+			// becomes 5.
+			int state = (int)(System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+			// state is always a valid tag.
 			new EventWriter();
 			// Before the switch, sb always holds "writeEvent ", the event name and a space. The
 			// switch then adds a part that depends on state.
@@ -546,8 +546,8 @@ public class ExportImportTestCase extends Instrumentation {
 		// from the earlier value.
 		try {
 			Integer params[] = new Integer[10];
-			int state = (int)System.currentTimeMillis();
-			// We blindly assume that state will be a valid tag.
+			int state = (int)(System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+			// state is always a valid tag.
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ");
@@ -633,8 +633,8 @@ public class ExportImportTestCase extends Instrumentation {
 		// This repeats the event block with a fresh clock read and a new all-null params array.
 		try {
 			Integer params[] = new Integer[10];
-			int state = (int)System.currentTimeMillis();
-			// We blindly assume that state will be a valid tag.
+			int state = (int)(System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+			// state is always a valid tag.
 			new EventWriter();
 			StringBuilder sb = new StringBuilder();
 			sb.append("writeEvent ");

@@ -57,19 +57,16 @@ public class PdfTestImportActivity extends Activity {
         // Each try is self-contained. An exception in one copy of this block never keeps the next
         // copy from running.
         try {
-            // The cast keeps only the low 32 bits of the millisecond clock, so the value can be
-            // any int, including a negative one. For example, 0x1_0000_0005L becomes 5 and
-            // 0x0_FFFF_FFFFL becomes -1.
-            int randomIndex = (int) (System.currentTimeMillis());
+            // The millisecond clock modulo the length of eventNames, so the value is always one
+            // of its indexes. For example, 24L becomes 5.
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             // A new Integer[10] holds ten nulls. Any branch that unboxes an element throws
             // NullPointerException, which the empty catch absorbs.
             Integer[] randomArray = new Integer[10];
             // The instance is not kept. Only static EventWriter calls follow.
             new EventWriter();
             StringBuilder entry = new StringBuilder();
-            // eventNames is indexed before the switch. If randomIndex is outside its bounds,
-            // ArrayIndexOutOfBoundsException skips the switch and the Log.i call, and no line is
-            // logged.
+            // eventNames is indexed before the switch; randomIndex is always within its bounds.
             entry.append("writeEvent ").append(PdfDepressedApplication.eventNames[randomIndex]).append(" ");
             switch (randomIndex) {
                 case 0:
@@ -149,7 +146,7 @@ public class PdfTestImportActivity extends Activity {
         // This is the same block as above. The clock is read again, so this copy can take a
         // different branch from the previous one.
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
@@ -212,7 +209,7 @@ public class PdfTestImportActivity extends Activity {
         }
 
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
@@ -275,7 +272,7 @@ public class PdfTestImportActivity extends Activity {
         }
 
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
@@ -338,7 +335,7 @@ public class PdfTestImportActivity extends Activity {
         }
 
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
@@ -401,7 +398,7 @@ public class PdfTestImportActivity extends Activity {
         }
 
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
@@ -464,7 +461,7 @@ public class PdfTestImportActivity extends Activity {
         }
 
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
@@ -527,7 +524,7 @@ public class PdfTestImportActivity extends Activity {
         }
 
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
@@ -595,7 +592,7 @@ public class PdfTestImportActivity extends Activity {
         // Same logging block as in onCreate. Any exception it raises is absorbed before the
         // framework's description is requested.
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
@@ -666,7 +663,7 @@ public class PdfTestImportActivity extends Activity {
         // This block runs before the callback is handed to the superclass. It never calls the
         // callback itself.
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
@@ -739,7 +736,7 @@ public class PdfTestImportActivity extends Activity {
         super.onPerformDirectAction(actionId, arguments, cancellationSignal, resultListener);
 
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
@@ -807,7 +804,7 @@ public class PdfTestImportActivity extends Activity {
         // This block does not touch outContent. Anything placed in it comes from the superclass
         // call after the block.
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
@@ -876,7 +873,7 @@ public class PdfTestImportActivity extends Activity {
         // This block does not touch data. The bundle is passed on to the superclass unchanged by
         // this method.
         try {
-            int randomIndex = (int) (System.currentTimeMillis());
+            int randomIndex = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
             Integer[] randomArray = new Integer[10];
             new EventWriter();
             StringBuilder entry = new StringBuilder();
