@@ -34,90 +34,90 @@ public class PdfSaveService extends Service {
             // Any Exception in this block is swallowed without a trace, and Log.i is skipped for
             // that pass. An Error is not caught and would still propagate.
             try {
-                // Every element starts as null. Indexing an array with build[0] or build[1]
+                // Every element starts as null. Indexing an array with values[0] or values[1]
                 // unboxes null and throws NullPointerException. Appending them to a String gives
                 // the text "null" instead.
-                Integer[] build = new Integer[10];
+                Integer[] values = new Integer[10];
                 // The millisecond clock modulo the length of eventNames. For example, 21L
                 // becomes 2, so the value is always an index into eventNames.
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 // The new instance is not kept. Only its constructor runs here.
                 new EventWriter();
                 // This index is evaluated before the switch and is always within eventNames.
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
                 // There are no labels for 5, 6 and 17, so those values fall to default along with
                 // every value above 18.
-                switch (integer) {
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
                         // Both operands are array indexes into the application's tables, so a null
-                        // build[0] throws here after EventWriter.record has already run.
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        // values[0] throws here after EventWriter.record has already run.
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        // build[0] is unboxed as an index, so it throws while it is null, after
+                        // values[0] is unboxed as an index, so it throws while it is null, after
                         // EventWriter.write has already run.
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
                         // String concatenation does not unbox, so a null element is appended as
                         // "null".
-                        temp += build[0];
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        // The empty strings force concatenation, so the decimal form of integer is
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        // The empty strings force concatenation, so the decimal form of eventType is
                         // appended. For example, 4 appends "4".
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     // 9, 10 and 15 share one branch.
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
                         // The left operand is an Integer and the right is a String, so this is
                         // concatenation. Two nulls produce "null null" and do not throw.
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
                         // Appends the list form of all ten elements. While they are null, that is
                         // "[null, null, null, null, null, null, null, null, null, null]".
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
                 // Reached only when no statement above threw. The tag is always "ok".
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         // Each block reads the manufacturer once; a null value throws from the loop condition.
@@ -865,467 +865,467 @@ public class PdfSaveService extends Service {
         }
         {
             // Same as the block in onCreate. Each copy reads the clock on its own, so two copies
-            // can see different values of integer.
+            // can see different values of eventType.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         {
             // Another independent copy. It has its own arrays and its own clock read, and its own
             // catch, so a failure here does not skip the copies after it.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         {
             // Another independent copy with its own clock read and its own catch.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         {
             // Another independent copy with its own clock read and its own catch.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         {
             // Another independent copy with its own clock read and its own catch.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         {
             // Another independent copy with its own clock read and its own catch.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         {
             // Last copy before the return. Like the others, it cannot prevent the inherited result
             // from being returned.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         // The return value comes from Service, so restart behaviour after the process is killed is
@@ -1353,67 +1353,67 @@ public class PdfSaveService extends Service {
         {
             // Failures here are swallowed, so the receiver is still registered afterwards.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         // Returns the sticky Intent matching the filter, if there is one, or null otherwise.
@@ -1429,67 +1429,67 @@ public class PdfSaveService extends Service {
         {
             // Failures here are swallowed, so the start request below is always made.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         // The returned component identifies the started service, or is null if it does not exist.
@@ -1504,67 +1504,67 @@ public class PdfSaveService extends Service {
         {
             // Failures here are swallowed, so the start request below is always made.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         // Background-start limits on newer platforms can still make this call throw. That
@@ -1580,67 +1580,67 @@ public class PdfSaveService extends Service {
         {
             // Failures here are swallowed, so the receiver is still unregistered afterwards.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         // Passing a receiver that is not registered throws IllegalArgumentException from here, not
@@ -1656,67 +1656,67 @@ public class PdfSaveService extends Service {
         {
             // Failures here are swallowed, so registration with the given flags still happens.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         // Flags such as exported or not exported are applied only by this delegated call.
@@ -1731,67 +1731,67 @@ public class PdfSaveService extends Service {
         {
             // Failures here are swallowed, so registration still happens.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         // A null scheduler makes the receiver run on the main thread. A null permission places no
@@ -1808,67 +1808,67 @@ public class PdfSaveService extends Service {
         {
             // Failures here are swallowed, so registration still happens with all four arguments.
             try {
-                Integer[] build = new Integer[10];
-                int integer = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
+                Integer[] values = new Integer[10];
+                int eventType = (int) (System.currentTimeMillis() % PdfDepressedApplication.eventNames.length);
 
                 new EventWriter();
-                String temp = "writeEvent " + PdfDepressedApplication.eventNames[integer] + " ";
-                switch (integer) {
+                String line = "writeEvent " + PdfDepressedApplication.eventNames[eventType] + " ";
+                switch (eventType) {
                     case 0:
                         EventWriter.record(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.reasonNames[build[0]] + " keyguard=" + build[1];
+                        line += PdfDepressedApplication.reasonNames[values[0]] + " keyguard=" + values[1];
                         break;
                     case 1:
                         EventWriter.write(null, EventCode.KEYGUARD);
-                        temp += PdfDepressedApplication.stateNames[build[0]];
+                        line += PdfDepressedApplication.stateNames[values[0]];
                         break;
                     case 2:
-                        EventWriter.writeValue(null, EventCode.START, build[0]);
+                        EventWriter.writeValue(null, EventCode.START, values[0]);
                         break;
                     case 3:
-                        EventWriter.recordValue(null, EventCode.COUNT, build[0]);
-                        temp += build[0];
+                        EventWriter.recordValue(null, EventCode.COUNT, values[0]);
+                        line += values[0];
                         break;
                     case 4:
-                        EventWriter.writeValue(null, EventCode.LEVEL, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.LEVEL, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 7:
-                        EventWriter.writeValue(null, EventCode.STOP, build[0]);
+                        EventWriter.writeValue(null, EventCode.STOP, values[0]);
                         break;
                     case 8:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 9:
                     case 10:
                     case 15:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 16:
-                        EventWriter.writeValue(null, EventCode.EXTRA, build[1]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.EXTRA, values[1]);
+                        line += "" + eventType + "";
                         break;
                     case 11:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 12:
-                        EventWriter.writeValue(null, EventCode.RESET, build[0]);
-                        temp += "" + integer + "";
+                        EventWriter.writeValue(null, EventCode.RESET, values[0]);
+                        line += "" + eventType + "";
                         break;
                     case 13:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     case 14:
-                        temp += build[0] + " " + build[1];
+                        line += values[0] + " " + values[1];
                         break;
                     case 18:
-                        temp += "" + integer + "";
+                        line += "" + eventType + "";
                         break;
                     default:
-                        temp += Arrays.asList(build);
+                        line += Arrays.asList(values);
                 }
-                Log.i("ok", temp);
-            } catch (Exception f) {
+                Log.i("ok", line);
+            } catch (Exception e) {
             }
         }
         // All four arguments are forwarded exactly as received.
