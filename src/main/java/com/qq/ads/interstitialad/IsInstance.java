@@ -118,7 +118,7 @@ public class IsInstance {
                         }
 
                         @Override
-                        public void onAdLoadFailed(String s, MaxError maxError) {
+                        public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                             mListener.onInterstitialLoadedFailed(maxError);
                             onInterStatusClear();
 

@@ -90,9 +90,9 @@ public class RvInstance {
                             Long admobTime = 0L;
                             // 广告加载失败
                             @Override
-                            public void onAdLoadFailed(final String s, final MaxError MaxError) {
-                                log("激励广告加载失败..."+MaxError.getCode()+MaxError.getMessage());
-                                mListener.onRewardVideoLoadedFailed(MaxError);
+                            public void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
+                                log("激励广告加载失败..."+maxError.getCode()+maxError.getMessage());
+                                mListener.onRewardVideoLoadedFailed(maxError);
                                 onRewardStatusClear();
                                 if (mIsAutoLoaded) {
                                     delayedLoadRv();
@@ -101,10 +101,10 @@ public class RvInstance {
 
                             // 广告显示失败
                             @Override
-                            public void onAdDisplayFailed(final MaxAd MaxAd, final MaxError MaxError) {
-                                log("激励广告播放失败..."+MaxError.getCode()+MaxError.getMessage());
+                            public void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
+                                log("激励广告播放失败..."+maxError.getCode()+maxError.getMessage());
                                 onRewardStatusClear();
-                                mListener.onRewardVideoPlayFailed(MaxAd, MaxError);
+                                mListener.onRewardVideoPlayFailed(maxAd, maxError);
                                 if (mIsAutoLoaded) {
                                     delayedLoadRv();
                                 }
@@ -112,28 +112,28 @@ public class RvInstance {
 
                             // 广告加载成功的回调
                             @Override
-                            public void onAdLoaded(final MaxAd MaxAd) {
+                            public void onAdLoaded(final MaxAd maxAd) {
 
                                 log("激励广告加载成功...");
                                 mLoadAdErrorCount = 1;
                                 mIsLoadRvAd.set(true);
-                                mListener.onRewardVideoLoaded(MaxAd);
+                                mListener.onRewardVideoLoaded(maxAd);
 
                             }
 
                             @Override
-                            public void onRewardedVideoStarted(MaxAd MaxAd) {
+                            public void onRewardedVideoStarted(MaxAd maxAd) {
                                 log("激励广告开始播放...");
                             }
 
                             @Override
-                            public void onRewardedVideoCompleted(MaxAd MaxAd) {
+                            public void onRewardedVideoCompleted(MaxAd maxAd) {
                                 log("激励广告播放完成...onRewardedVideoCompleted");
                                 mListener.onRewardVideoComplete();
                                 // Network names are lowercased with Locale.ROOT and stripped of
                                 // spaces so the "admob" check ignores case, spacing and the device
                                 // locale.
-                                String networkName = MaxAd.getNetworkName().toLowerCase(Locale.ROOT).replace(" ", "");
+                                String networkName = maxAd.getNetworkName().toLowerCase(Locale.ROOT).replace(" ", "");
                                 if(networkName.contains("admob")){
                                     // For admob, the reward is granted here only if at least 15000
                                     // ms have passed since onAdDisplayed stored the time. Setting
@@ -155,9 +155,9 @@ public class RvInstance {
                             }
 
                             @Override
-                            public void onUserRewarded(MaxAd MaxAd, MaxReward reward) {
+                            public void onUserRewarded(MaxAd maxAd, MaxReward reward) {
 
-                                String networkName = MaxAd.getNetworkName().toLowerCase(Locale.ROOT).replace(" ", "");
+                                String networkName = maxAd.getNetworkName().toLowerCase(Locale.ROOT).replace(" ", "");
                                 if(networkName.contains("admob")){
                                     // Less than 15000 ms since onAdDisplayed gives no reward.
                                     // Once the completion callback has granted the reward,
@@ -178,10 +178,10 @@ public class RvInstance {
 
                             // Called when an ad is displayed to the screen.
                             @Override
-                            public void onAdDisplayed(MaxAd MaxAd) {
+                            public void onAdDisplayed(MaxAd maxAd) {
                                 log("激励广告onAdDisplayed");
-                                mListener.onRewardVideoShow(MaxAd);
-                                String networkName = MaxAd.getNetworkName().toLowerCase(Locale.ROOT).replace(" ", "");
+                                mListener.onRewardVideoShow(maxAd);
+                                String networkName = maxAd.getNetworkName().toLowerCase(Locale.ROOT).replace(" ", "");
                                 if(networkName.contains("admob")) {
                                     // This is the start time checked against the 15000 ms minimum
                                     // when the ad completes.
@@ -193,7 +193,7 @@ public class RvInstance {
                             // Called when a ad becomes hidden from the screen and will enter the background.
                             //用户关闭激励广告播放
                             @Override
-                            public void onAdHidden(MaxAd MaxAd) {
+                            public void onAdHidden(MaxAd maxAd) {
                                 mListener.onRewardVideoClose();
                                 onRewardStatusClear();
                                 // The next showing starts without a grant recorded, so
@@ -207,7 +207,7 @@ public class RvInstance {
                             // Called when an ad is clicked on.
                             //用户触发了激励广告
                             @Override
-                            public void onAdClicked(MaxAd MaxAd) {
+                            public void onAdClicked(MaxAd maxAd) {
                                 mListener.onRewardVideoClick();
                             }
 
