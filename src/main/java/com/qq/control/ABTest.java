@@ -66,7 +66,7 @@ public class ABTest {
             JSONObject jsonObject = new JSONObject();
             for (int i = 0; i < HttpAbTestManager.getTestConfigBean().getAbTest().size(); i++) {
                 Loggers.LogE("ABTest，进行abtest校验！！---init");
-                init((AbTest) HttpAbTestManager.getTestConfigBean().getAbTest().get(i), jsonObject);
+                init(HttpAbTestManager.getTestConfigBean().getAbTest().get(i), jsonObject);
             }
             if (jsonObject.length() > 0) {
                 QQSDKAnalytics.instance().setUserProperty(jsonObject, false);

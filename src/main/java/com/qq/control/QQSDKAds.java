@@ -95,7 +95,7 @@ public class QQSDKAds {
     public void init(Activity mAct) {
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("init", Activity.class);
+                Method m = adControllerClass.getMethod("init", Activity.class);
                 m.invoke(adController, mAct);
             } catch (Exception e) {
                 Loggers.LogE(" init Exception = " + e.getMessage());
@@ -117,7 +117,7 @@ public class QQSDKAds {
             try {
                 // boolean.class (primitive) is needed here; Boolean.class would not match a method
                 // declared with boolean.
-                Method m = (Method) adControllerClass.getMethod("init", Activity.class, boolean.class);
+                Method m = adControllerClass.getMethod("init", Activity.class, boolean.class);
                 m.invoke(adController, mAct, isAutoLoaded);
             } catch (Exception e) {
                 Loggers.LogE(" init isAutoLoaded Exception = " + e.getMessage());
@@ -149,7 +149,7 @@ public class QQSDKAds {
     public void loadSplash(final Activity mAct, final boolean isWaterFall) {
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("loadSplash", Activity.class, boolean.class);
+                Method m = adControllerClass.getMethod("loadSplash", Activity.class, boolean.class);
                 m.invoke(adController, mAct, isWaterFall);
             } catch (Exception e) {
                 Loggers.LogE(" unity使用loadSplash Exception = " + e.getMessage());
@@ -167,7 +167,7 @@ public class QQSDKAds {
     public void loadSplash(final Activity mAct, final ViewGroup parent) {
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("loadSplash", Activity.class, ViewGroup.class);
+                Method m = adControllerClass.getMethod("loadSplash", Activity.class, ViewGroup.class);
                 m.invoke(adController, mAct, parent);
             } catch (Exception e) {
                 Loggers.LogE(" loadSplash Exception = " + e.getMessage());
@@ -199,7 +199,7 @@ public class QQSDKAds {
     public void showSplash(final Activity mAct) {
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("showSplash", Activity.class);
+                Method m = adControllerClass.getMethod("showSplash", Activity.class);
                 m.invoke(adController, mAct);
             } catch (Exception e) {
                 Loggers.LogE(" showSplash Exception = " + e.getMessage());
@@ -218,7 +218,7 @@ public class QQSDKAds {
     public void showBanner(Activity mAct, ViewGroup contentAds) {
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("showBanner", Activity.class, ViewGroup.class);
+                Method m = adControllerClass.getMethod("showBanner", Activity.class, ViewGroup.class);
                 m.invoke(adController, mAct, contentAds);
             } catch (Exception e) {
                 Loggers.LogE(" showBanner Exception = " + e.getMessage());
@@ -246,7 +246,7 @@ public class QQSDKAds {
     public void showBanner(Activity mAct, boolean isWaterfall) {
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("showBanner", Activity.class, boolean.class);
+                Method m = adControllerClass.getMethod("showBanner", Activity.class, boolean.class);
                 m.invoke(adController, mAct, isWaterfall);
             } catch (Exception e) {
                 Loggers.LogE("unity使用showBanner Exception = " + e.getMessage());
@@ -261,7 +261,7 @@ public class QQSDKAds {
 
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("hideBanner");
+                Method m = adControllerClass.getMethod("hideBanner");
                 m.invoke(adController);
             } catch (Exception e) {
                 Loggers.LogE("hideBanner Exception = " + e.getMessage());
@@ -276,7 +276,7 @@ public class QQSDKAds {
     public void loadInterstitial(Activity mAct) {
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("loadInterstitial", Activity.class);
+                Method m = adControllerClass.getMethod("loadInterstitial", Activity.class);
                 m.invoke(adController, mAct);
             } catch (Exception e) {
                 Loggers.LogE("loadInterstitial Exception = " + e.getMessage());
@@ -304,7 +304,7 @@ public class QQSDKAds {
         boolean mHasInterstitial = false;
         if (contentPackages) {
             try {
-                Method m = ((Method) adControllerClass.getMethod("hasInterstitial", Activity.class));
+                Method m = adControllerClass.getMethod("hasInterstitial", Activity.class);
                 mHasInterstitial = (Boolean) m.invoke(adController, mAct);
             } catch (Exception e) {
                 Loggers.LogE("hasInterstitial Exception = " + e.getMessage());
@@ -324,7 +324,7 @@ public class QQSDKAds {
     public void showInterstitial(Activity mAct, String showType) {
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("showInterstitial", Activity.class, String.class);
+                Method m = adControllerClass.getMethod("showInterstitial", Activity.class, String.class);
                 m.invoke(adController, mAct, showType);
             } catch (Exception e) {
                 Loggers.LogE("showInterstitial Exception = " + e.getMessage());
@@ -347,7 +347,7 @@ public class QQSDKAds {
     public void loadRewardVideo(Activity mAct) {
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("loadRewardVideo", Activity.class);
+                Method m = adControllerClass.getMethod("loadRewardVideo", Activity.class);
                 m.invoke(adController, mAct);
             } catch (Exception e) {
                 Loggers.LogE("loadRewardVideo Exception = " + e.getMessage());
@@ -368,7 +368,7 @@ public class QQSDKAds {
     public void showRewardVideo(Activity mAct, String showType) {
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("showRewardVideo", Activity.class, String.class);
+                Method m = adControllerClass.getMethod("showRewardVideo", Activity.class, String.class);
                 m.invoke(adController, mAct, showType);
             } catch (Exception e) {
                 Loggers.LogE("showRewardVideo Exception = " + e.getMessage());
@@ -391,7 +391,7 @@ public class QQSDKAds {
         boolean mHasRewordVideo = false;
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("hasRewardVideo", Activity.class);
+                Method m = adControllerClass.getMethod("hasRewardVideo", Activity.class);
                 mHasRewordVideo = (Boolean) m.invoke(adController, mAct);
             } catch (Exception e) {
                 Loggers.LogE("hasRewardVideo Exception = " + e.getMessage());
@@ -432,7 +432,7 @@ public class QQSDKAds {
     public void onDestroy(Activity mAct) {
         if (contentPackages) {
             try {
-                Method m = (Method) adControllerClass.getMethod("onDestroy", Activity.class);
+                Method m = adControllerClass.getMethod("onDestroy", Activity.class);
                 m.invoke(adController, mAct);
             } catch (Exception e) {
                 Loggers.LogE("onDestroy Exception = " + e.getMessage());
