@@ -68,7 +68,7 @@ public class AdsManager extends BaseAdsEvent implements
 
         activity.runOnUiThread(() -> {
             View decorView = LayoutInflater.from(activity).inflate(R.layout.open_mediation_splash, null, true);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             if (splashContainer != null) {
                 splashContainer.removeAllViews();
             }

@@ -108,9 +108,8 @@ public class BannerManager {
         }
         // The container is created once and reused on later calls.
         if (bannerContainer == null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the container is full width and as
-            // tall as its content.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            // The container is full width and as tall as its content.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             bannerContainer = new FrameLayout(mRefAct.get());
             bannerContainer.setLayoutParams(params);
         }
