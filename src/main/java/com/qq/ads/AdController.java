@@ -120,9 +120,9 @@ public class AdController implements  IAd {
     }
 
     @Override
-    public void showRewardVideo(Activity activity, String scenes, RewardVideoStateListener rewardVideoStateStateListener) {
+    public void showRewardVideo(Activity activity, String scenes, RewardVideoStateListener rewardVideoStateListener) {
         // The listener is set only when the posted show runs, then stays for later rewarded shows.
-        AdsManager.instance().showRewardVideo(activity,scenes,rewardVideoStateStateListener);
+        AdsManager.instance().showRewardVideo(activity,scenes,rewardVideoStateListener);
     }
 
     public boolean hasRewardVideo(Activity activity){

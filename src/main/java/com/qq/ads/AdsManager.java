@@ -254,13 +254,13 @@ public class AdsManager {
         });
     }
     //播放激励广告 带回调事件
-    public void showRewardVideo(Activity activity, final String scenes, RewardVideoStateListener rewardVideoStateStateListener) {
+    public void showRewardVideo(Activity activity, final String scenes, RewardVideoStateListener rewardVideoStateListener) {
         final Activity act = activity;
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                RvManager.getInstance().setRewardVideoStateListener(rewardVideoStateStateListener);
+                RvManager.getInstance().setRewardVideoStateListener(rewardVideoStateListener);
                 RvManager.getInstance().showRewardVideo(act, scenes);
             }
         });

@@ -388,11 +388,11 @@ public class QQSDKAds {
 
     public boolean hasRewardVideo(Activity mAct) {
 
-        boolean mHasRewordVideo = false;
+        boolean mHasRewardVideo = false;
         if (contentPackages) {
             try {
                 Method m = adControllerClass.getMethod("hasRewardVideo", Activity.class);
-                mHasRewordVideo = (Boolean) m.invoke(adController, mAct);
+                mHasRewardVideo = (Boolean) m.invoke(adController, mAct);
             } catch (Exception e) {
                 Loggers.LogE("hasRewardVideo Exception = " + e.getMessage());
             }
@@ -400,7 +400,7 @@ public class QQSDKAds {
             Loggers.LogE("hasRewardVideo contentPackages  = false");
 
         }
-        return mHasRewordVideo;
+        return mHasRewardVideo;
     }
 
     public void hasIntersPage(Activity mAct) {

@@ -34,7 +34,7 @@ public class IsInstance {
      * (hidden, load failed, display failed) sets it back, so a loaded but unshown ad blocks
      * further loads.
      */
-    private AtomicBoolean mIsLoadRvAd = new AtomicBoolean(true);
+    private AtomicBoolean mIsLoadInterAd = new AtomicBoolean(true);
     private ConcurrentMap<String, MaxInterstitialAd> mIsAds;
 
     private boolean mIsAutoLoaded   = true;
@@ -78,7 +78,7 @@ public class IsInstance {
         }
 
         // A collected activity skips the request without touching the flag or counter.
-        if((mRefAct!=null && mRefAct.get()!=null) && mIsLoadRvAd.compareAndSet(true, false)){
+        if((mRefAct!=null && mRefAct.get()!=null) && mIsLoadInterAd.compareAndSet(true, false)){
             mLoadAdErrorCount ++;
             mListener.onInterstitialRequest();
             // The MAX ad is created and loaded on the main thread.
@@ -170,7 +170,7 @@ public class IsInstance {
     }
 
     private void onInterStatusClear() {
-        mIsLoadRvAd.set(true);
+        mIsLoadInterAd.set(true);
         mIsAds.clear();
         return;
     }
@@ -193,7 +193,7 @@ public class IsInstance {
         }
 
         // A reload is scheduled only when no request is outstanding.
-        if (mIsAutoLoaded && mIsLoadRvAd.get()) {
+        if (mIsAutoLoaded && mIsLoadInterAd.get()) {
             delayedLoadInter();
         }
 
