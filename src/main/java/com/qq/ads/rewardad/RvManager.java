@@ -26,9 +26,9 @@ public final class RvManager {
     private RewardAdLoadListener mRewardAdLoadListener;
     private RewardVideoStateListener mRewardVideoStateListener;
     private String mScenes;
-    private AdLoadStatus mCurrentInterStatus = AdLoadStatus.AD_DEFAULT;
-    private AdLastStatus mAdLastInterStatus = AdLastStatus.LAST_DEFAULT;
-    private String mAdLastInterMsg;
+    private AdLoadStatus mCurrentRewardStatus = AdLoadStatus.AD_DEFAULT;
+    private AdLastStatus mAdLastRewardStatus = AdLastStatus.LAST_DEFAULT;
+    private String mAdLastRewardMsg;
 
     public static RvManager getInstance() {
         return OmHolder.INSTANCE;
@@ -96,7 +96,7 @@ public final class RvManager {
                 obj.put("ad_type", "reward");
                 obj.put("tech", "1");
                 //---------------没有广告的二级阶段------------------
-                if (mCurrentInterStatus == AdLoadStatus.AD_DEFAULT) {
+                if (mCurrentRewardStatus == AdLoadStatus.AD_DEFAULT) {
                     // Before init, mAdAutoLoaded still defaults to true, so a call with no
                     // instance reports 3101.
                     if (mAdAutoLoaded) {
@@ -111,28 +111,28 @@ public final class RvManager {
                             log("非自动模式下，聚合尚未初始化完成");
                         }
                     }
-                } else if (mCurrentInterStatus == AdLoadStatus.AD_REQUESTING) {
-                    // mAdLastInterStatus is not reset when a new request starts, so it still holds
+                } else if (mCurrentRewardStatus == AdLoadStatus.AD_REQUESTING) {
+                    // mAdLastRewardStatus is not reset when a new request starts, so it still holds
                     // the previous load result here.
-                    if (mAdLastInterStatus == AdLastStatus.LAST_DEFAULT) {
+                    if (mAdLastRewardStatus == AdLastStatus.LAST_DEFAULT) {
                         obj.put("code", 3110);
                         log("首次激励广告请求中");
-                    } else if (mAdLastInterStatus == AdLastStatus.LAST_NO_FILL) {
+                    } else if (mAdLastRewardStatus == AdLastStatus.LAST_NO_FILL) {
                         obj.put("code", 3111);
-                        obj.put("msg", mAdLastInterMsg);
-                        log("上一次激励广告加载失败 msg = " + mAdLastInterMsg);
-                    } else if (mAdLastInterStatus == AdLastStatus.LAST_LOADED) {
+                        obj.put("msg", mAdLastRewardMsg);
+                        log("上一次激励广告加载失败 msg = " + mAdLastRewardMsg);
+                    } else if (mAdLastRewardStatus == AdLastStatus.LAST_LOADED) {
                         obj.put("code", 3112);
                         log("激励广告请求中");
                     } else {
                         obj.put("code", 3113);
-                        obj.put("msg", "当前状态异常 = " + mCurrentInterStatus + " 上一次状态 = " +
-                                mAdLastInterStatus);
+                        obj.put("msg", "当前状态异常 = " + mCurrentRewardStatus + " 上一次状态 = " +
+                                mAdLastRewardStatus);
                     }
-                } else if (mCurrentInterStatus == AdLoadStatus.AD_PLAYING) {
+                } else if (mCurrentRewardStatus == AdLoadStatus.AD_PLAYING) {
                     obj.put("code", 3120);
                     log("激励广告正在播放中");
-                } else if (mCurrentInterStatus == AdLoadStatus.AD_CLOSE) {
+                } else if (mCurrentRewardStatus == AdLoadStatus.AD_CLOSE) {
                     if (mAdAutoLoaded) {
                         obj.put("code", 3130);
                         log("请求过于频繁，激励广告间隔小于延迟时间");
@@ -141,12 +141,12 @@ public final class RvManager {
                         log("非自动请求广告模式下，激励广告没有请求下一个广告");
                     }
                     //---------------有广告的二级阶段------------------
-                } else if (mCurrentInterStatus == AdLoadStatus.AD_LOADED) {
+                } else if (mCurrentRewardStatus == AdLoadStatus.AD_LOADED) {
                     obj.put("code", 3140);
                     log("聚合广告加载成功，实际isReady是false");
-                } else if (mCurrentInterStatus == AdLoadStatus.AD_NO_FILL) {
+                } else if (mCurrentRewardStatus == AdLoadStatus.AD_NO_FILL) {
                     obj.put("code", 3150);
-                    obj.put("msg", mAdLastInterMsg);
+                    obj.put("msg", mAdLastRewardMsg);
                     log("聚合广告刚加载失败，状态请求广告之前过早调用has接口");
                 } else {
                     obj.put("code", 3190);
@@ -195,7 +195,7 @@ public final class RvManager {
         @Override
         public void onRewardVideoRequest() {
             log("激励请求 onRewardVideoRequest");
-            mCurrentInterStatus = AdLoadStatus.AD_REQUESTING;
+            mCurrentRewardStatus = AdLoadStatus.AD_REQUESTING;
             QQSDKAnalytics.instance().logTaskEventWithPage("ad", "content", "request", true,
                     thinkingTaskParams("", "",
                             "1"));
@@ -211,11 +211,11 @@ public final class RvManager {
         public void onRewardVideoLoaded(MaxAd ad) {
             // State is set before the listeners run, so a listener that calls hasRewardVideo sees
             // the loaded state.
-            mCurrentInterStatus = AdLoadStatus.AD_LOADED;
-            mAdLastInterStatus = AdLastStatus.LAST_LOADED;
+            mCurrentRewardStatus = AdLoadStatus.AD_LOADED;
+            mAdLastRewardStatus = AdLastStatus.LAST_LOADED;
             // Cleared so a later 3111 or 3150 diagnostic cannot report an old failure message
             // after a success.
-            mAdLastInterMsg = "";
+            mAdLastRewardMsg = "";
             if (mRewardAdLoadListener != null) {
                 mRewardAdLoadListener.onLoaded();
             }
@@ -241,11 +241,11 @@ public final class RvManager {
         @Override
         public void onRewardVideoLoadedFailed(MaxError error) {
             log("激励加载失败  onRewardVideoLoadedFailed");
-            mCurrentInterStatus = AdLoadStatus.AD_NO_FILL;
-            mAdLastInterStatus = AdLastStatus.LAST_NO_FILL;
+            mCurrentRewardStatus = AdLoadStatus.AD_NO_FILL;
+            mAdLastRewardStatus = AdLastStatus.LAST_NO_FILL;
             // Code and message are joined with no separator, e.g. code 12 with message "timeout"
             // gives "code:12msg:timeout".
-            mAdLastInterMsg = "code:" + error.getCode() + "msg:" + error.getMessage();
+            mAdLastRewardMsg = "code:" + error.getCode() + "msg:" + error.getMessage();
             if (mRewardAdLoadListener != null) {
                 mRewardAdLoadListener.onLoadFailed(error.toString());
             }
@@ -269,7 +269,7 @@ public final class RvManager {
 
         @Override
         public void onRewardVideoShow(MaxAd ad) {
-            mCurrentInterStatus = AdLoadStatus.AD_PLAYING;
+            mCurrentRewardStatus = AdLoadStatus.AD_PLAYING;
             if (mRewardVideoStateListener != null) {
                 mRewardVideoStateListener.onOpen();
             }
@@ -340,7 +340,7 @@ public final class RvManager {
             log("激励广告关闭 onRewardVideoClose");
             // Only a new request moves the state on. Until then hasRewardVideo reports 3130 in
             // auto mode or 3131 in manual mode.
-            mCurrentInterStatus = AdLoadStatus.AD_CLOSE;
+            mCurrentRewardStatus = AdLoadStatus.AD_CLOSE;
             if (mRewardVideoStateListener != null) {
                 mRewardVideoStateListener.onClose();
             }
