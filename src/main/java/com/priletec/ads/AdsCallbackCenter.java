@@ -15,32 +15,32 @@ public class AdsCallbackCenter {
         }
     }
 
-    public static void sendAdImpressionData(String policyName) {
+    public static void sendAdImpressionData(String impressionData) {
         try {
-            UnityPlayer.UnitySendMessage("AdsManager", "ImpressionCallback", policyName);
+            UnityPlayer.UnitySendMessage("AdsManager", "ImpressionCallback", impressionData);
         } catch (Exception e) {
         }
     }
 
     //reyun数据用来建立归因
-    public static void sendReYunResultData(String policyName) {
+    public static void sendReYunResultData(String resultData) {
         try {
-            UnityPlayer.UnitySendMessage("AdsManager", "ReyunAttributionCallback", policyName);
+            UnityPlayer.UnitySendMessage("AdsManager", "ReyunAttributionCallback", resultData);
         } catch (Exception e) {
         }
     }
 
-    public static void sendGoogleId(String policyName) {
+    public static void sendGoogleId(String googleId) {
         try {
-            UnityPlayer.UnitySendMessage("AdsManager", "GetIDCallback", policyName);
+            UnityPlayer.UnitySendMessage("AdsManager", "GetIDCallback", googleId);
         } catch (Exception e) {
         }
     }
 
     //RewardSecretKeyBase64密钥
-    public static void sendRewardSecretBase64(String policyName) {
+    public static void sendRewardSecretBase64(String secret) {
         try {
-            UnityPlayer.UnitySendMessage("AdsManager", "RewardSecretKeyCallback", policyName);
+            UnityPlayer.UnitySendMessage("AdsManager", "RewardSecretKeyCallback", secret);
         } catch (Exception e) {
         }
     }

@@ -35,7 +35,7 @@ public class GDPRUtils {
     private ConsentForm mConsentForm;
     private Context mContext;
     private String mPublisherId;
-    private String mPrivacUrl;
+    private String mPrivacyUrl;
 
 
     /**
@@ -47,7 +47,7 @@ public class GDPRUtils {
 
     GDPRUtils(Context context, String privacyUrl, String publisherId) {
         mContext = context;
-        mPrivacUrl = privacyUrl;
+        mPrivacyUrl = privacyUrl;
         mPublisherId = publisherId;
     }
 
@@ -89,7 +89,7 @@ public class GDPRUtils {
 
         // A malformed privacy URL or a build error is caught here, and then no form appears.
         try {
-            URL privacyUrl = new URL(mPrivacUrl);
+            URL privacyUrl = new URL(mPrivacyUrl);
 
             // create
             mConsentForm = new ConsentForm.Builder(mContext, privacyUrl)
