@@ -306,7 +306,7 @@ public class AdsManager {
             contents.put(jsonObj);
             // ecpm is forwarded as the original string, not the parsed number. Impression data
             // goes out before the analytics event.
-            sendUnityAdImpressionData(adType,name,instanceId,String.valueOf(ecpm), scenes);
+            sendUnityAdImpressionData(adType,name,instanceId,ecpm, scenes);
             QQSDKAnalytics.instance().logTaskEventWithPage("ad", "content", "imuserdata",true, contents.toString());
             log("广告 LTV ThinkingTaskEvent  ad  data = "+jsonObj.toString());
         }catch(Exception e){
